@@ -46,7 +46,7 @@ public class CraftServer implements Server, PluginManager{
 		Map<?, ?> declared = (Map<?, ?>) description.get("commands");
 		if(declared != null)
 			for(Object name: declared.keySet())
-				commands.put((String) name, new PluginCommand((String) name));
+				commands.put((String) name, new PluginCommand());
 		plugin.onEnable();
 		return plugin;
 	}

@@ -33,10 +33,6 @@ public class CraftArmorStand extends CraftEntity implements ArmorStand{
 		this.gravity = gravity;
 	}
 
-	public boolean hasGravity(){
-		return gravity;
-	}
-
 	@Override
 	public void setVisible(boolean visible){
 		this.visible = visible;
@@ -49,9 +45,5 @@ public class CraftArmorStand extends CraftEntity implements ArmorStand{
 	@Override
 	public void setHelmet(ItemStack helmet){
 		this.helmet = helmet;
-	}
-
-	public ItemStack getHelmet(){
-		return helmet;
 	}
 }

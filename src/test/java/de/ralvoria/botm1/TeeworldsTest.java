@@ -165,16 +165,21 @@ public class TeeworldsTest{
 		assertEquals(Collections.singletonList(shooter), world.getEntities());
 	}
 
+	/**
+	 * Builds a wall of the material across the pellets' path, two blocks thick.
+	 */
+	private void wall(Material type){
+		for(int x = 1; x <= 2; x++)
+			for(int y = -1; y <= 1; y++)
+				world.getBlockAt(x, y, 0).setType(type);
+	}
+
 	@Test
 	public void onlyOccludingBlocksStopAPellet(){
-		for(int x = 1; x <= 2; x++)
-			for(int y = -1; y <= 1; y++)
-				world.getBlockAt(x, y, 0).setType(Material.SKULL_ITEM);
+		wall(Material.SKULL_ITEM);
 		assertEquals(0, fire("shotgun"), 0);
 		target = new CraftPlayer("Target", new Location(world, 4, 0, 0));
-		for(int x = 1; x <= 2; x++)
-			for(int y = -1; y <= 1; y++)
-				world.getBlockAt(x, y, 0).setType(Material.WOOD);
+		wall(Material.WOOD);
 		assertEquals(20, fire("shotgun"), 0);
 	}
 

@@ -81,8 +81,9 @@ public class CraftServer implements Server, PluginManager{
 		for(Method method: listener.getClass().getDeclaredMethods())
 			if(method.isAnnotationPresent(EventHandler.class)){
 				method.setAccessible(true);
+				Class<?> accepted = method.getParameterTypes()[0];
 				handlers.add(event -> {
-					if(method.getParameterTypes()[0].isInstance(event))
+					if(accepted.isInstance(event))
 						try{
 							method.invoke(listener, event);
 						}catch(ReflectiveOperationException e){

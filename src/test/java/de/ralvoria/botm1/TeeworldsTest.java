@@ -163,6 +163,10 @@ public class TeeworldsTest{
 		server.tick(25);
 		assertEquals(0, health(target), 0);
 		assertEquals(Collections.singletonList(shooter), world.getEntities());
+		// speed is blocks per tick along the aim
+		Shotgun shot = new Shotgun(shooter, 8, 1, 2);
+		server.tick(1);
+		assertEquals(2, shot.getEntities().get(0).getLocation().getX(), 0.2);
 	}
 
 	/**

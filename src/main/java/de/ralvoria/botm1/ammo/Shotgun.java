@@ -66,7 +66,7 @@ public class Shotgun extends Ammo {
 					// Reset every tick, so the pellets get angles -5, -2, 1, 4, 7 in list order.
 					// Once a pellet is removed, the ones after it take the next lower angles.
 					double angle = -5;
-					double speed = 0.1875;
+					double spread = 0.1875;
 					
 					// Iterates over a copy because hit pellets are removed from entities inside
 					// the loop.
@@ -75,8 +75,12 @@ public class Shotgun extends Ammo {
 						// Offset on world x and y, not relative to aim: the first pellet gets
 						// cos(-3.5)·0.1875 ≈ -0.18 on x and tan(-3.5)·0.1875 ≈ -0.07 on y each
 						// tick.
-						loc.add(new Vector(Math.cos(angle + 1.5) * speed, Math.tan(angle + 1.5) * speed, 0));
-						as.teleport(loc.add(vector));
+						loc.add(new Vector(Math.cos(angle + 1.5) * spread, Math.tan(angle + 1.5) * spread, 0));
+						
+						for(int i = 0; i < speed; i++)
+							loc.add(vector);
+						
+						as.teleport(loc);
 						angle += 3;
 						
 						// A hit removes only that pellet; the others keep flying.

@@ -12,7 +12,7 @@ import org.bukkit.inventory.meta.SkullMeta;
  */
 public enum WeaponType {
 	
-	//LÃ¤dt alle Informationen (HeadName, DisplayName)
+	//Lädt alle Informationen (HeadName, DisplayName)
 	Gun(ChatColor.WHITE + "Gun", "HeadGun"),
 	Shotgun(ChatColor.WHITE + "Shotgun", "HeadShotgun"),
 	Grenade(ChatColor.WHITE + "Grenade", "HeadGrenade"),

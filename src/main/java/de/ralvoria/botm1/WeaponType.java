@@ -18,12 +18,12 @@ public enum WeaponType {
 	Grenade(ChatColor.WHITE + "Grenade", "HeadGrenade"),
 	Rifle(ChatColor.WHITE + "Rifle", "HeadRifle");
 	
-	private String selected_name;
-	private String selected_skull;
+	private String itemName;
+	private String skullName;
 	
 	WeaponType(String name, String skullName){
-		this.selected_name = name;
-		this.selected_skull = skullName;
+		this.itemName = name;
+		this.skullName = skullName;
 	}
 	
 	/**
@@ -31,7 +31,7 @@ public enum WeaponType {
 	 * @return der Name der Waffe (An dem man sie erkennt, zB: Gun)
 	 */
 	public String getItemName(){
-		return selected_name;
+		return itemName;
 	}
 	
 	/**
@@ -39,7 +39,7 @@ public enum WeaponType {
 	 * @return der Kopf der Waffe (der gesetzte Playername aus dem Constructor)
 	 */
 	public String getSkullName(){
-		return selected_skull;
+		return skullName;
 	}
 	
 	/**

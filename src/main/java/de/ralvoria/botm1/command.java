@@ -22,9 +22,9 @@ public class command implements CommandExecutor{
 			+ "" + ChatColor.GOLD + "Teeworlds" +
 			ChatColor.YELLOW + "" + ChatColor.STRIKETHROUGH + "----------");
 		
-		// The length check must come first: peformCommand reads args[0] and would throw on an
+		// The length check must come first: performCommand reads args[0] and would throw on an
 		// empty array.
-		if(args.length == 0 || !peformCommand(sender, label, args)){
+		if(args.length == 0 || !performCommand(sender, label, args)){
 			sender.sendMessage(ChatColor.AQUA + " /" + label + " getweapon " + ChatColor.GRAY + "Gives you a weapon");
 			sender.sendMessage(ChatColor.AQUA + " /" + label + " weapons " + ChatColor.GRAY + "Tells you the name of every weapon");
 		}
@@ -44,7 +44,7 @@ public class command implements CommandExecutor{
 	 * @param args Die Art, wie der Spieler den Befehl aufgerufen hat
 	 * @return Ob der Befehl verarbeitet wurde
 	 */
-	private boolean peformCommand(CommandSender sender, String label, String[] args){
+	private boolean performCommand(CommandSender sender, String label, String[] args){
 		// Safe only because onCommand calls this with at least one argument.
 		String arg = args[0];
 		

@@ -144,7 +144,7 @@ public class Shotgun extends Ammo {
 		
 		for(Entity e: entity.getWorld().getNearbyEntities(entity.getLocation().clone().add(0, 0.6, 0), 1, 1, 1)){
 			// Skips this shot's own pellets and the shooter, so pellets never hit each other.
-			if((e.getType() == EntityType.ARMOR_STAND && containsEntitiy(e)) || e.equals(player) || entities.contains(e))
+			if((e.getType() == EntityType.ARMOR_STAND && containsEntity(e)) || e.equals(player) || entities.contains(e))
 				continue;
 			
 			CraftEntity ce = (CraftEntity) e;
@@ -156,7 +156,7 @@ public class Shotgun extends Ammo {
 		return false;
 	}
 	
-	public boolean containsEntitiy(Entity e){
+	public boolean containsEntity(Entity e){
 		for(Entity entity: entities)
 			if(entity.equals(e))
 				return true;
